@@ -86,15 +86,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (mInterstitialAd.isLoaded()) {
             // reklamint counts clicks; resetting to -1 followed by the increment below brings it
             // back to 0, so an ad shows on every fifth click while one is loaded.
-            if(reklamint==4) {
+            if(reklamint>=4) {
                 mInterstitialAd.show();
                 reklamint=-1;
             }
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
         } else
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        // The counter also advances while no ad is loaded, so past 4 it no longer matches and
-        // waits on show until it is reset.
+        // The counter also advances while no ad is loaded, so past 4 the ad shows on the first
+        // click once one is loaded.
         reklamint=reklamint+1;
 
 
