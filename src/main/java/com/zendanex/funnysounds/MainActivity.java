@@ -246,9 +246,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         try {
-            if (new File(getFilesDir(),"history").delete()) {
-                tv.setText("deleted");
-            }
+            new File(getFilesDir(),"history").delete();
         }catch (Exception e){
 
         }

@@ -99,6 +99,7 @@ public class MainActivityTest {
         activity.buttonfav[1].performClick();
         assertEquals(R.drawable.kalpkapa, heart(activity, 1));
         assertEquals("false", Files.readAllLines(history.toPath()).get(1));
+        assertEquals(activity.getString(R.string.app_name), activity.tv.getText().toString());
     }
 
     @Test
