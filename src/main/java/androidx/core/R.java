@@ -45,11 +45,7 @@ public final class R {
         public static final int[] GradientColorItem;
 
         static {
-            int[] iArr = new int[3];
-            iArr[0] = 16843173;
-            iArr[1] = 16843551;
-            iArr[2] = R.attr.alpha;
-            ColorStateListItem = iArr;
+            ColorStateListItem = new int[]{16843173, 16843551, R.attr.alpha};
             FontFamily = new int[]{R.attr.fontProviderAuthority, R.attr.fontProviderCerts, R.attr.fontProviderFetchStrategy, R.attr.fontProviderFetchTimeout, R.attr.fontProviderPackage, R.attr.fontProviderQuery};
             FontFamilyFont = new int[]{16844082, 16844083, 16844095, 16844143, 16844144, R.attr.font, R.attr.fontStyle, R.attr.fontVariationSettings, R.attr.fontWeight, R.attr.ttcIndex};
             GradientColor = new int[]{16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
